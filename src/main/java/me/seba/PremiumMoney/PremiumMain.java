@@ -106,8 +106,8 @@ public class PremiumMain extends JavaPlugin implements Listener {
 	}
 
 	public void onEnable() {
-		this.getServer().getPluginManager().registerEvents(this, this);
-		setupEconomy();
+		if (setupEconomy())
+			this.getServer().getPluginManager().registerEvents(this, this);
 		this.loadConfigs();
 		pdffile = this.getDescription();
 		logger.log(Level.INFO, pdffile.getName() + " is enabled.");
